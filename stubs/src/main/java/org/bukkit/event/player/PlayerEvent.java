@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API's events that a player causes (stubs/, see README.md): not the real
+// API.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public abstract class PlayerEvent {
+    private final Player player;
+
+    protected PlayerEvent(Player player) {
+        this.player = player;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+}

@@ -53,15 +53,16 @@ public class Main extends JavaPlugin implements Listener {
 
 
         File configFile = new File(getDataFolder().getAbsolutePath() + "/config.yml");
-        if (!configFile.exists()) {
-            // config is not loaded yet on a fresh start
-            if (config != null && !"1.0.3".equals(config.getString("config-version"))) {
+        if (configFile.exists()) {
+            // An outdated config.yml is kept as -Oldconfig.yml and the bundled one takes its place
+            config = YamlConfiguration.loadConfiguration(configFile);
+            if (!"1.0.3".equals(config.getString("config-version"))) {
                 File Old = new File(getDataFolder(),"-Oldconfig.yml");
                 if (Old.exists()){
                     Old.delete();
                 }
                 try {
-                    Files.copy(Paths.get(this.getDataFolder()+"\\config.yml"),Paths.get(this.getDataFolder()+"\\-Oldconfig.yml"));
+                    Files.copy(Paths.get(this.getDataFolder()+"/config.yml"),Paths.get(this.getDataFolder()+"/-Oldconfig.yml"));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -70,6 +71,7 @@ public class Main extends JavaPlugin implements Listener {
                 this.saveDefaultConfig();
                 this.reloadConfig();
             }
+        } else {
             // Creates the data folder when config.yml is absent, so the log files below can be
             // created. createNewFile fails if the parent directory does not exist.
             getDataFolder().mkdir();
@@ -374,9 +376,8 @@ public class Main extends JavaPlugin implements Listener {
 
             try {
                 // A new SimpleDateFormat is built per call because that class is not thread-safe
-                // and chat events arrive on asynchronous threads. "hh" is a 12-hour field with no
-                // AM/PM marker, so an event at 13:05:09 is written as 01:05:09.
-                SimpleDateFormat dtf = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+                // and chat events arrive on asynchronous threads.
+                SimpleDateFormat dtf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                 Calendar calendar = Calendar.getInstance();
                 Date dateObj = calendar.getTime();
                 String formattedDate = dtf.format(dateObj);
@@ -385,7 +386,7 @@ public class Main extends JavaPlugin implements Listener {
                 // reaches the file before the handler returns. Each entry ends with "\n".
                 FileWriter fileWriter = new FileWriter(message, true);
                 BufferedWriter bw = new BufferedWriter(fileWriter);
-                // Layout is "[yyyy/MM/dd hh:mm:ss]  <name> text", with two spaces before the
+                // Layout is "[yyyy/MM/dd HH:mm:ss]  <name> text", with two spaces before the
                 // bracketed player name.
                 bw.write("[" + formattedDate + "]  <" + e.getPlayer().getName() + "> " + e.getMessage() + "\n");
                 bw.close();
@@ -409,7 +410,7 @@ public class Main extends JavaPlugin implements Listener {
 
 
             try {
-                SimpleDateFormat dtf = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+                SimpleDateFormat dtf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                 Calendar calendar = Calendar.getInstance();
                 Date dateObj = calendar.getTime();
                 String formattedDate = dtf.format(dateObj);
@@ -445,7 +446,7 @@ public class Main extends JavaPlugin implements Listener {
             ItemMeta meta = item.getItemMeta();
 
             try {
-                SimpleDateFormat dtf = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+                SimpleDateFormat dtf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                 Calendar calendar = Calendar.getInstance();
                 Date dateObj = calendar.getTime();
                 String formattedDate = dtf.format(dateObj);
@@ -478,7 +479,7 @@ public class Main extends JavaPlugin implements Listener {
             ItemMeta meta = item.getItemMeta();
 
             try {
-                SimpleDateFormat dtf = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+                SimpleDateFormat dtf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                 Calendar calendar = Calendar.getInstance();
                 Date dateObj = calendar.getTime();
                 String formattedDate = dtf.format(dateObj);
@@ -509,7 +510,7 @@ public class Main extends JavaPlugin implements Listener {
 
 
             try {
-                SimpleDateFormat dtf = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+                SimpleDateFormat dtf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                 Calendar calendar = Calendar.getInstance();
                 Date dateObj = calendar.getTime();
                 String formattedDate = dtf.format(dateObj);
@@ -538,7 +539,7 @@ public class Main extends JavaPlugin implements Listener {
 
 
             try {
-                SimpleDateFormat dtf = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+                SimpleDateFormat dtf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                 Calendar calendar = Calendar.getInstance();
                 Date dateObj = calendar.getTime();
                 String formattedDate = dtf.format(dateObj);
@@ -573,7 +574,7 @@ public class Main extends JavaPlugin implements Listener {
 
 
                 try {
-                    SimpleDateFormat dtf = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+                    SimpleDateFormat dtf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                     Calendar calendar = Calendar.getInstance();
                     Date dateObj = calendar.getTime();
                     String formattedDate = dtf.format(dateObj);
@@ -618,7 +619,7 @@ public class Main extends JavaPlugin implements Listener {
 
 
                 try {
-                    SimpleDateFormat dtf = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+                    SimpleDateFormat dtf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                     Calendar calendar = Calendar.getInstance();
                     Date dateObj = calendar.getTime();
                     String formattedDate = dtf.format(dateObj);
@@ -629,7 +630,7 @@ public class Main extends JavaPlugin implements Listener {
                     // for an empty container.
                     for (int i = 0; i < e.getInventory().getContents().length; i++) {
                         if (e.getInventory().getItem(i) != null) {
-                            bw.write("[" + formattedDate + "] " + e.getPlayer().getName() + " CLOSE " + t + " Now Have (Slot - " + i + ") " + e.getInventory().getItem(i).getItemMeta().getDisplayName() + " (" + e.getInventory().getItem(i).getType() + ") " + "\n");
+                            bw.write("[" + formattedDate + "] " + e.getPlayer().getName() + " OPEN " + t + " Now Have (Slot - " + i + ") " + e.getInventory().getItem(i).getItemMeta().getDisplayName() + " (" + e.getInventory().getItem(i).getType() + ") " + "\n");
                         }
                     }
                     bw.close();

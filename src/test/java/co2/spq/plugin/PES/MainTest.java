@@ -119,8 +119,8 @@ class MainTest {
         assertTrue(read("pickLog.yml").matches(time + "Steve Pickup Rock\\(STONE\\)\n"));
         assertTrue(read("buildLog.yml").matches(time + "Steve Place STONE in world:1,64,-3\n"));
         assertTrue(read("destoryLog.yml").matches(time + "Steve Break DIRT in world:2,63,-4\n"));
-        assertTrue(read("containerLog.yml").matches(time + "Steve CLOSE CHEST Now Have \\(Slot - 0\\)  \\(STONE\\) \n"
-                + time + "Steve CLOSE CHEST Now Have \\(Slot - 2\\)  \\(DIRT\\) \n"
+        assertTrue(read("containerLog.yml").matches(time + "Steve OPEN CHEST Now Have \\(Slot - 0\\)  \\(STONE\\) \n"
+                + time + "Steve OPEN CHEST Now Have \\(Slot - 2\\)  \\(DIRT\\) \n"
                 + time + "Steve CLOSE HOPPER Now Have \\(Slot - 1\\)  \\(IRON_INGOT\\) \n"));
 
         String[] before = new String[LOGS.length];
@@ -132,5 +132,25 @@ class MainTest {
         for (int i = 0; i < LOGS.length; i++) {
             assertEquals(before[i], read(LOGS[i] + ".yml"), LOGS[i]);
         }
+    }
+
+    @Test
+    void outdatedConfigIsKeptAsOldAndReplaced() throws Exception {
+        File data = new File(folder, "old/plugins/PlayerEventSave");
+        data.mkdirs();
+        String old = "config-version: 1.0.2\nEnableMessage: false\n";
+        Files.writeString(new File(data, "config.yml").toPath(), old);
+        Files.writeString(new File(data, "-Oldconfig.yml").toPath(), "older");
+        server = new Server(new File(folder, "old"), new PrintStream(out, true));
+        server.enable();
+        assertEquals(old, Files.readString(new File(data, "-Oldconfig.yml").toPath()));
+        assertEquals(read("config.yml"), Files.readString(new File(data, "config.yml").toPath()));
+        server.handle("Steve chat fresh");
+        assertTrue(Files.readString(new File(data, "messageLog.yml").toPath()).contains("<Steve> fresh"));
+        assertFalse(new File(folder, "plugins/PlayerEventSave/-Oldconfig.yml").exists());
+        String current = read("config.yml").replace("EnableDrop: true", "EnableDrop: false");
+        Files.writeString(new File(folder, "plugins/PlayerEventSave/config.yml").toPath(), current);
+        new Server(folder, new PrintStream(out, true)).enable();
+        assertEquals(current, read("config.yml"));
     }
 }

@@ -111,8 +111,9 @@ public class Server {
     }
 
     private void dispatch(CommandSender sender, String name, String[] args) {
-        if (commands.containsKey(name)) {
-            command(name).execute(sender, args);
+        Command command = commands.get(name);
+        if (command != null) {
+            command.execute(sender, args);
         } else {
             sender.sendMessage("Unknown command: " + name);
         }

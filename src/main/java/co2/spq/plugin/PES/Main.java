@@ -107,16 +107,16 @@ public class Main extends JavaPlugin implements Listener {
      * missing file on the next write anyway.
      */
     public static File loadFileOrCreate(String path) {
-        File message = new File(path);
-        if (!message.exists()) {
+        File file = new File(path);
+        if (!file.exists()) {
             try {
-                message.createNewFile();
+                file.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
 
-        return message;
+        return file;
     }
 
     public void onDisable() {

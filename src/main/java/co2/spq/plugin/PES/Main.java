@@ -563,7 +563,7 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     @EventHandler
-    public void ContainerLog(InventoryCloseEvent e) {
+    public void ContainerClose(InventoryCloseEvent e) {
         // Only these six inventory types are logged. Any other inventory, such as a furnace or a
         // player's own inventory, is ignored before the config flag is even checked.
         InventoryType t = e.getInventory().getType();
@@ -610,7 +610,7 @@ public class Main extends JavaPlugin implements Listener {
      * what a visit found and what it left.
      */
     @EventHandler
-    public void ContainerLog2(InventoryOpenEvent e) {
+    public void ContainerOpen(InventoryOpenEvent e) {
         InventoryType t = e.getInventory().getType();
         if (t.equals(InventoryType.CHEST) || t.equals(InventoryType.SHULKER_BOX) || t.equals(InventoryType.HOPPER) || t.equals(InventoryType.ENDER_CHEST) || t.equals(InventoryType.DISPENSER) || t.equals(InventoryType.DROPPER)) {
             if (config.getBoolean("EnableContainer")) {

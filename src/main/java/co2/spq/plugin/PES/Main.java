@@ -66,7 +66,6 @@ public class Main extends JavaPlugin implements Listener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                configFile = new File(getDataFolder().getAbsolutePath() + "/config.yml");
                 configFile.delete();
                 this.saveDefaultConfig();
                 this.reloadConfig();
